@@ -18,7 +18,7 @@ import java.util.Locale
  * @param dict content of `*.dic`
  * @param checkCanceled an object that can halt the execution of spellcheck when its run method is called.
  */
-internal class HunspellWordList(affix: String, dict: String, private val checkCanceled: Runnable = Runnable { }, private val defaultIterationLimit: Long = 100_000L) :
+class HunspellWordList(affix: String, dict: String, private val checkCanceled: Runnable = Runnable { }, private val defaultIterationLimit: Long = 100_000L) :
     WordListWithFrequency {
     private val dictionary: Dictionary
 
