@@ -13,8 +13,7 @@ class GrazieSplittingSpeller(val speller: Speller) : Speller {
     /** Misspelled only when the whole word is and one of its parts is too. */
     override fun isMisspelled(word: String): Boolean {
         val parts = parts(word)
-        if (parts.size <= 1) return speller.isMisspelled(word)
-        return speller.isMisspelled(word) && parts.any { speller.isMisspelled(word.substring(it)) }
+        return speller.isMisspelled(word) && (parts.size <= 1 || parts.any { speller.isMisspelled(word.substring(it)) })
     }
 
     /** The suggestions for the first misspelled part, each put back in that part's place. */
