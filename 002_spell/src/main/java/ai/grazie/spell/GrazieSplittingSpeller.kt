@@ -12,8 +12,9 @@ class GrazieSplittingSpeller(val speller: Speller) : Speller {
 
     /** Misspelled only when the whole word is and one of its parts is too. */
     override fun isMisspelled(word: String): Boolean {
+        if (!speller.isMisspelled(word)) return false
         val parts = parts(word)
-        return speller.isMisspelled(word) && (parts.size <= 1 || parts.any { speller.isMisspelled(word.substring(it)) })
+        return parts.size <= 1 || parts.any { speller.isMisspelled(word.substring(it)) }
     }
 
     /** The suggestions for the first misspelled part, each put back in that part's place. */
