@@ -24,12 +24,12 @@ class HunspellWordList(affix: String, dict: String, private val checkCanceled: R
 
     init {
         val directory: Directory = ByteBuffersDirectory()
-        val encoding = "hunspell"
+        val tempFileNamePrefix = "hunspell"
 
         val affStream = ByteArrayInputStream(affix.toByteArray())
         val dicStream = ByteArrayInputStream(dict.toByteArray())
 
-        dictionary = Dictionary(directory, encoding, affStream, dicStream)
+        dictionary = Dictionary(directory, tempFileNamePrefix, affStream, dicStream)
     }
 
     // A new instance per call, so each call gets its own fresh iteration budget.
